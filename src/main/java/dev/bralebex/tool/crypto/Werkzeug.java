@@ -61,7 +61,7 @@ public class Werkzeug {
 
   private Pwd splitHashedPwd(String pwdHash) {
     // split takes a regex, where a bare $ would match end of input, so it is escaped.
-    String[] strings = pwdHash.split("\\" + Werkzeug.DELIMITER);
+    String[] strings = pwdHash.split("\\" + DELIMITER);
     String algorithm = strings[0];
     String iteration = strings[1];
     String salt = strings[2];
